@@ -1,0 +1,15 @@
+// Stand-in for Vault's API.
+package net.milkbowl.vault.economy;
+
+import org.bukkit.OfflinePlayer;
+
+public interface Economy
+{
+	double getBalance(OfflinePlayer player);
+	
+	EconomyResponse withdrawPlayer(OfflinePlayer player, double amount);
+	
+	EconomyResponse depositPlayer(OfflinePlayer player, double amount);
+	
+	String format(double amount);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Vault's API.
+package net.milkbowl.vault.economy;
+
+public class EconomyResponse
+{
+	public final double amount;
+	public final double balance;
+	
+	public EconomyResponse(double amount, double balance)
+	{
+		this.amount = amount;
+		this.balance = balance;
+	}
+}
