@@ -62,9 +62,7 @@ public class SignInteractListener implements Listener
 											// the withdrawal's response is not inspected.
 											Main.perms.playerAdd(p, permissionn);
 											Main.econ.withdrawPlayer(p, price);
-											// The cast truncates. A balance of 12.75 is shown as
-											// 12.
-											int balance = (int) Main.econ.getBalance(p);
+											double balance = Main.econ.getBalance(p);
 											
 											p.sendMessage(plugin.prefix + "§aSuccessfully bought permission §r§d" + permissionn + "§a!");
 											p.sendMessage(plugin.prefix + "§aYour balance is now: §d" + Main.econ.format(balance));
@@ -109,13 +107,12 @@ public class SignInteractListener implements Listener
 									String permissionn = perm.replace("§a", "");
 									int price = Integer.valueOf(s.getLine(3));
 									
-									// Selling refunds the full sign price and requires the player
-									// to currently have the permission.
-									if(Main.perms.has(p, permissionn))
+									// Selling refunds the full sign price and requires that the
+									// player's own node of the permission is removed.
+									if(Main.perms.has(p, permissionn) && Main.perms.playerRemove(p, permissionn))
 									{
-										Main.perms.playerRemove(p, permissionn);
 										Main.econ.depositPlayer(p, price);
-										int balance = (int) Main.econ.getBalance(p);
+										double balance = Main.econ.getBalance(p);
 										
 										p.sendMessage(plugin.prefix + "§aSuccessfully sold permission §r§d" + permissionn + "§a!");
 										p.sendMessage(plugin.prefix + "§aYour balance is now: §d" + Main.econ.format(balance));

@@ -72,6 +72,7 @@ public class ShopTest
 	{
 		assertTrue(run("allow bob fly", "sign bob 0 0 1 post pmshop|sell|fly|5", "click bob 0 0 1").endsWith("balance is now: §d15.0 coins\n"));
 		assertFalse(bob.hasPermission("fly"));
+		assertTrue(run("allow bob *", "click bob 0 0 1").contains(plugin.notperm));
 	}
 	
 	@Test

@@ -33,7 +33,7 @@ public class Player implements OfflinePlayer
 	
 	public boolean hasPermission(String node)
 	{
-		return nodes.contains(node);
+		return nodes.contains(node) || nodes.contains("*");
 	}
 	
 	public void sendMessage(String message)
