@@ -52,7 +52,7 @@ public class SignCreateListener implements Listener
 								String permission = e.getLine(2);
 								int price = Integer.parseInt(e.getLine(3));
 								
-								// SignInteractListener and SignDestroyListener2 match this exact
+								// SignInteractListener and SignDestroyListener match this exact
 								// header. Changing it here breaks both.
 								e.setLine(0, "§7[§dPermissionShop§7]");
 								e.setLine(1, "§cbuy");

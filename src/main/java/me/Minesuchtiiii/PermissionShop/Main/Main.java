@@ -1,7 +1,7 @@
 package me.Minesuchtiiii.PermissionShop.Main;
 
 import listener.SignCreateListener;
-import listener.SignDestroyListener2;
+import listener.SignDestroyListener;
 import listener.SignInteractListener;
 
 import net.milkbowl.vault.economy.Economy;
@@ -34,7 +34,7 @@ public class Main extends JavaPlugin
 		
 		getServer().getPluginManager().registerEvents(new SignCreateListener(this), this);
 		getServer().getPluginManager().registerEvents(new SignInteractListener(this), this);
-		getServer().getPluginManager().registerEvents(new SignDestroyListener2(this), this);
+		getServer().getPluginManager().registerEvents(new SignDestroyListener(this), this);
 	}
 	
 	public boolean isInt(String text)

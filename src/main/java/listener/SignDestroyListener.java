@@ -17,17 +17,17 @@ import org.bukkit.event.block.BlockBreakEvent;
  * Runs on every block break. It warns the breaking player when a shop sign sits on a neighbouring
  * block. The event is not cancelled and no sign is removed here.
  */
-public class SignDestroyListener2 implements Listener
+public class SignDestroyListener implements Listener
 {
 	private Main plugin;
 	
-	public SignDestroyListener2(Main plugin)
+	public SignDestroyListener(Main plugin)
 	{
 		this.plugin = plugin;
 	}
 	
 	@EventHandler
-	public void onSignDetachCheck2(BlockBreakEvent e)
+	public void onSignDetachCheck(BlockBreakEvent e)
 	{
 		Player p = e.getPlayer();
 		Location loc = e.getBlock().getLocation();
