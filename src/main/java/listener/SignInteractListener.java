@@ -46,25 +46,24 @@ public class SignInteractListener implements Listener
 							{
 								if(p.hasPermission("ps.buy"))
 								{
-									String perm = s.getLine(2);
 									// Removes the "§a" added at creation. replace drops every
 									// occurrence, not just the leading one.
-									String permissionn = perm.replace("§a", "");
-									int price = Integer.valueOf(s.getLine(3));
+									String permission = s.getLine(2).replace("§a", "");
+									int price = Integer.parseInt(s.getLine(3));
 									
 									// A player who already has the permission is refused rather
 									// than charged twice.
-									if(!(Main.perms.has(p, permissionn)))
+									if(!(Main.perms.has(p, permission)))
 									{
 										if(Main.econ.getBalance(p) >= price)
 										{
 											// The permission is granted before the withdrawal, and
 											// the withdrawal's response is not inspected.
-											Main.perms.playerAdd(p, permissionn);
+											Main.perms.playerAdd(p, permission);
 											Main.econ.withdrawPlayer(p, price);
 											double balance = Main.econ.getBalance(p);
 											
-											p.sendMessage(plugin.prefix + "§aSuccessfully bought permission §r§d" + permissionn + "§a!");
+											p.sendMessage(plugin.prefix + "§aSuccessfully bought permission §r§d" + permission + "§a!");
 											p.sendMessage(plugin.prefix + "§aYour balance is now: §d" + Main.econ.format(balance));
 										}
 										else
@@ -103,18 +102,17 @@ public class SignInteractListener implements Listener
 							{
 								if(p.hasPermission("ps.sell"))
 								{
-									String perm = s.getLine(2);
-									String permissionn = perm.replace("§a", "");
-									int price = Integer.valueOf(s.getLine(3));
+									String permission = s.getLine(2).replace("§a", "");
+									int price = Integer.parseInt(s.getLine(3));
 									
 									// Selling refunds the full sign price and requires that the
 									// player's own node of the permission is removed.
-									if(Main.perms.has(p, permissionn) && Main.perms.playerRemove(p, permissionn))
+									if(Main.perms.has(p, permission) && Main.perms.playerRemove(p, permission))
 									{
 										Main.econ.depositPlayer(p, price);
 										double balance = Main.econ.getBalance(p);
 										
-										p.sendMessage(plugin.prefix + "§aSuccessfully sold permission §r§d" + permissionn + "§a!");
+										p.sendMessage(plugin.prefix + "§aSuccessfully sold permission §r§d" + permission + "§a!");
 										p.sendMessage(plugin.prefix + "§aYour balance is now: §d" + Main.econ.format(balance));
 									}
 									else
