@@ -61,10 +61,9 @@ public class SignInteractListener implements Listener
 											// the withdrawal's response is not inspected.
 											Main.perms.playerAdd(p, permission);
 											Main.econ.withdrawPlayer(p, price);
-											double balance = Main.econ.getBalance(p);
 											
 											p.sendMessage(plugin.prefix + "§aSuccessfully bought permission §r§d" + permission + "§a!");
-											p.sendMessage(plugin.prefix + "§aYour balance is now: §d" + Main.econ.format(balance));
+											p.sendMessage(plugin.prefix + "§aYour balance is now: §d" + Main.econ.format(Main.econ.getBalance(p)));
 										}
 										else
 										{
@@ -110,10 +109,9 @@ public class SignInteractListener implements Listener
 									if(Main.perms.has(p, permission) && Main.perms.playerRemove(p, permission))
 									{
 										Main.econ.depositPlayer(p, price);
-										double balance = Main.econ.getBalance(p);
 										
 										p.sendMessage(plugin.prefix + "§aSuccessfully sold permission §r§d" + permission + "§a!");
-										p.sendMessage(plugin.prefix + "§aYour balance is now: §d" + Main.econ.format(balance));
+										p.sendMessage(plugin.prefix + "§aYour balance is now: §d" + Main.econ.format(Main.econ.getBalance(p)));
 									}
 									else
 									{
